@@ -257,7 +257,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 				r = econ.depositPlayer(p.getName(), Config_Mob.ghast_amount);
 				if (r.transactionSuccess()) {
 					Config_Mob.sendMessage(p, (Config_Mob.ghast.replace("{MONEY}", ghastamount).replace("{TYPE}", type)));
-					Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title, Config_Mob.Sub_title);
+					Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", ghastamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", ghastamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
 					ActionBarListener.sendActionBar(p, ChatColor.translateAlternateColorCodes('&', (Config_Mob.ghast.replace("{MONEY}", ghastamount).replace("{TYPE}", type)).replace("{CURRENCY}", Config.Currency)));
 					p.playSound(p.getLocation(), Sound.valueOf(Config_Mob.ghast_sound), 1, Integer.MIN_VALUE);
 				}

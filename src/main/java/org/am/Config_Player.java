@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class Config_Player {
 
-    public static String player = "{USERNAME} kill {PLAYER}";
+    public static String player = "{USERNAME_Killer} kill {PLAYER_Killed}";
     public static String player_title = "";
     public static String player_subtitle = "";
     public static String player_sound = "";

@@ -1,0 +1,5 @@
+package org.bukkit.entity;
+
+/** Stand-in of Bukkit's Ghast, for the stand-in server. */
+public class Ghast extends LivingEntity {
+}

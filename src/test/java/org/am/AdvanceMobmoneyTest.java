@@ -99,7 +99,7 @@ class AdvanceMobmoneyTest {
 		write("mob.yml", "Mob: {Zombie: {Amount: 7, Sound: ENTITY_PLAYER_LEVELUP}}\n");
 		write("config.yml", "Currency: coins\n");
 		assertEquals("[Steve chat] [Advance_Mobmoney] Reload Complete\n", run("as Steve adv-mob reload"));
-		assertTrue(run("kill Steve ZOMBIE", "balance Steve").contains("get 7.0 coins\n[Steve title] You kill ZOMBIE | get 7.0 coins\n"));
+		assertTrue(run("kill Steve ZOMBIE").contains("get 7.0 coins\n[Steve title] You kill ZOMBIE | get 7.0 coins\n"));
 		assertEquals("Steve has 7.0\n", run("balance Steve"));
 	}
 

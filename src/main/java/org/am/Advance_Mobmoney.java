@@ -120,7 +120,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}
 			
 		}
-		if (e.getEntity() instanceof Zombie) {
+		if (e.getEntity() instanceof Zombie && !(e.getEntity() instanceof PigZombie)) {
 			Zombie zombie = (Zombie) e.getEntity();
 			if (zombie.getKiller() != null) {
 				
@@ -148,7 +148,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}
 			
 		}
-		if (e.getEntity() instanceof Spider) {
+		if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
 			Spider spider = (Spider) e.getEntity();
 			if (spider.getKiller() != null) {
 				

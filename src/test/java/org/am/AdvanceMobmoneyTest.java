@@ -68,7 +68,8 @@ class AdvanceMobmoneyTest {
 	@Test
 	void mobKillPaysAndTellsTheKillerWhatTheEconomyAccepts() throws Exception {
 		write("mob.yml", "Mob:\n  Zombie: {Message: '&7{TYPE} gives {MONEY}', Amount: 5, Sound: ENTITY_PLAYER_LEVELUP}\n"
-				+ "  Ghast: {Message: '&7{TYPE} gives {MONEY}', Amount: 20, Sound: ENTITY_EXPERIENCE_ORB_PICKUP}\n  Creeper: {Amount: -1}\n");
+				+ "  Ghast: {Message: '&7{TYPE} gives {MONEY}', Amount: 20, Sound: ENTITY_EXPERIENCE_ORB_PICKUP}\n  Creeper: {Amount: -1}\n"
+				+ "  PigZombie: {Amount: 1, Sound: ENTITY_PLAYER_LEVELUP}\n  Spider: {Amount: 4, Sound: ENTITY_PLAYER_LEVELUP}\n  Cave_Spider: {Amount: 2, Sound: ENTITY_PLAYER_LEVELUP}\n");
 		write("config.yml", "Currency: coins\n");
 		start(true);
 		run("join Steve");
@@ -77,6 +78,8 @@ class AdvanceMobmoneyTest {
 				+ "[Steve chat] GHAST gives 20.0\n[Steve title] You kill GHAST | get 20.0 coins\n"
 				+ "[Steve action bar] GHAST gives 20.0\n[Steve sound] ENTITY_EXPERIENCE_ORB_PICKUP\nSteve has 25.0\n",
 				run("kill Steve ZOMBIE", "kill Steve GHAST", "kill Steve CREEPER", "balance Steve"));
+		run("kill Steve PIG_ZOMBIE", "kill Steve CAVE_SPIDER");
+		assertEquals("Steve has 28.0\n", run("balance Steve"));
 	}
 
 	@Test

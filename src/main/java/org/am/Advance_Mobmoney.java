@@ -307,7 +307,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 		
 	}
 	@EventHandler
-    public void pj(PlayerJoinEvent e) {
+    public void onPlayerJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
         if (p.isOp()) {
         	Config_Player.sendMessage(p, Config_Player.checkupdate);

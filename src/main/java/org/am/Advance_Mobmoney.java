@@ -111,7 +111,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.creeper_amount);
 				if (r.transactionSuccess()) {
-					Config_Mob.sendMessage(p, (Config_Mob.creeper.toString().replace("{MONEY}", creeperamount).replace("{TYPE}", type)) + " " + Config.Currency);
+					Config_Mob.sendMessage(p, (Config_Mob.creeper.replace("{MONEY}", creeperamount).replace("{TYPE}", type)) + " " + Config.Currency);
 					Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", creeperamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", creeperamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
 					p.playSound(p.getLocation(), Sound.valueOf(Config_Mob.creeper_sound), 1, Integer.MIN_VALUE);
 					ActionBarListener.sendActionBar(p, ChatColor.translateAlternateColorCodes('&', (Config_Mob.creeper.replace("{MONEY}", creeperamount).replace("{TYPE}", type)).replace("{CURRENCY}", Config.Currency)));
@@ -126,7 +126,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.zombie_amount);
 				if (r.transactionSuccess()) {
-					Config_Mob.sendMessage(p, (Config_Mob.zombie.toString().replace("{MONEY}", zombieamount).replace("{TYPE}", type)) + " " + Config.Currency);
+					Config_Mob.sendMessage(p, (Config_Mob.zombie.replace("{MONEY}", zombieamount).replace("{TYPE}", type)) + " " + Config.Currency);
 					Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", zombieamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", zombieamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
 					ActionBarListener.sendActionBar(p, ChatColor.translateAlternateColorCodes('&', (Config_Mob.zombie.replace("{MONEY}", zombieamount).replace("{TYPE}", type)).replace("{CURRENCY}", Config.Currency)));
 					p.playSound(p.getLocation(), Sound.valueOf(Config_Mob.zombie_sound), 1, Integer.MIN_VALUE);
@@ -139,7 +139,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.skeleton_amount);
 				if (r.transactionSuccess()) {
-					Config_Mob.sendMessage(p, (Config_Mob.skeleton.toString().replace("{MONEY}", skeletonamount).replace("{TYPE}", type)) + " " + Config.Currency);
+					Config_Mob.sendMessage(p, (Config_Mob.skeleton.replace("{MONEY}", skeletonamount).replace("{TYPE}", type)) + " " + Config.Currency);
 					Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", skeletonamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", skeletonamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
 					ActionBarListener.sendActionBar(p, ChatColor.translateAlternateColorCodes('&',(Config_Mob.skeleton.replace("{MONEY}", skeletonamount).replace("{TYPE}", type)).replace("{CURRENCY}", Config.Currency)));
 					p.playSound(p.getLocation(), Sound.valueOf(Config_Mob.skeleton_sound), 1, Integer.MIN_VALUE);
@@ -154,7 +154,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.spider_amount);
 				if (r.transactionSuccess()) {
-					Config_Mob.sendMessage(p, (Config_Mob.spider.toString().replace("{MONEY}", spideramount).replace("{TYPE}", type)) + " " + Config.Currency);
+					Config_Mob.sendMessage(p, (Config_Mob.spider.replace("{MONEY}", spideramount).replace("{TYPE}", type)) + " " + Config.Currency);
 					Title.sendFullTitle(p, 100, 100,100, Config_Mob.title.replace("{MONEY}", spideramount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", spideramount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
 					ActionBarListener.sendActionBar(p, ChatColor.translateAlternateColorCodes('&',(Config_Mob.spider.replace("{MONEY}", spideramount).replace("{TYPE}", type)).replace("{CURRENCY}", Config.Currency)));
 					p.playSound(p.getLocation(), Sound.valueOf(Config_Mob.spider_sound), 1, Integer.MIN_VALUE);
@@ -169,7 +169,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.guardian_amount);
 				if (r.transactionSuccess()) {
-					Config_Mob.sendMessage(p, (Config_Mob.guardian.toString().replace("{MONEY}", guardianamount).replace("{TYPE}", type)) + " " + Config.Currency);
+					Config_Mob.sendMessage(p, (Config_Mob.guardian.replace("{MONEY}", guardianamount).replace("{TYPE}", type)) + " " + Config.Currency);
 					Title.sendFullTitle(p, 100, 100, 100, Config_Mob.title.replace("{MONEY}", guardianamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type), Config_Mob.Sub_title.replace("{MONEY}", guardianamount).replace("{CURRENCY}", Config.Currency).replace("{TYPE}", type));
 					ActionBarListener.sendActionBar(p, ChatColor.translateAlternateColorCodes('&',(Config_Mob.guardian.replace("{MONEY}", guardianamount).replace("{TYPE}", type)).replace("{CURRENCY}", Config.Currency)));
 					p.playSound(p.getLocation(), Sound.valueOf(Config_Mob.guardian_sound), 1, Integer.MIN_VALUE);

@@ -106,8 +106,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 		Player p = e.getEntity().getKiller();
 		
 		if (e.getEntity() instanceof Creeper) {
-			Creeper creeper = (Creeper) e.getEntity();
-			if (creeper.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.creeper_amount);
 				if (r.transactionSuccess()) {
@@ -121,8 +120,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Zombie && !(e.getEntity() instanceof PigZombie)) {
-			Zombie zombie = (Zombie) e.getEntity();
-			if (zombie.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.zombie_amount);
 				if (r.transactionSuccess()) {
@@ -134,8 +132,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}
 		}
 		if (e.getEntity() instanceof Skeleton) {
-			Skeleton skeleton = (Skeleton) e.getEntity();
-			if (skeleton.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.skeleton_amount);
 				if (r.transactionSuccess()) {
@@ -149,8 +146,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
-			Spider spider = (Spider) e.getEntity();
-			if (spider.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.spider_amount);
 				if (r.transactionSuccess()) {
@@ -164,8 +160,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Guardian) {
-			Guardian guardian = (Guardian) e.getEntity();
-			if (guardian.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.guardian_amount);
 				if (r.transactionSuccess()) {
@@ -178,8 +173,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof PigZombie) {
-			PigZombie pigzombie = (PigZombie) e.getEntity();
-			if (pigzombie.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.pigzombie_amount);
 				if (r.transactionSuccess()) {
@@ -193,8 +187,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Slime) {
-			Slime slime = (Slime) e.getEntity();
-			if (slime.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.slime_amount);
 				if (r.transactionSuccess()) {
@@ -208,8 +201,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Giant) {
-			Giant giant = (Giant) e.getEntity();
-			if (giant.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.giant_amount);
 				if (r.transactionSuccess()) {
@@ -223,8 +215,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof CaveSpider) {
-			CaveSpider cavespider = (CaveSpider) e.getEntity();
-			if (cavespider.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.cavespider_amount);
 				if (r.transactionSuccess()) {
@@ -237,8 +228,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}
 		}
 		if (e.getEntity() instanceof Enderman) {
-			Enderman enderman = (Enderman) e.getEntity();
-			if (enderman.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.enderman_amount);
 				if (r.transactionSuccess()) {
@@ -251,8 +241,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}	
 		}
 		if (e.getEntity() instanceof Ghast) {
-			Ghast ghast = (Ghast) e.getEntity();
-			if (ghast.getKiller() != null) {
+			if (e.getEntity().getKiller() != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.ghast_amount);
 				if (r.transactionSuccess()) {

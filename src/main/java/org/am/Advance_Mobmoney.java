@@ -106,7 +106,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 		Player p = e.getEntity().getKiller();
 		
 		if (e.getEntity() instanceof Creeper) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.creeper_amount);
 				if (r.transactionSuccess()) {
@@ -120,7 +120,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Zombie && !(e.getEntity() instanceof PigZombie)) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.zombie_amount);
 				if (r.transactionSuccess()) {
@@ -132,7 +132,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}
 		}
 		if (e.getEntity() instanceof Skeleton) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.skeleton_amount);
 				if (r.transactionSuccess()) {
@@ -146,7 +146,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Spider && !(e.getEntity() instanceof CaveSpider)) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.spider_amount);
 				if (r.transactionSuccess()) {
@@ -160,7 +160,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Guardian) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.guardian_amount);
 				if (r.transactionSuccess()) {
@@ -173,7 +173,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof PigZombie) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.pigzombie_amount);
 				if (r.transactionSuccess()) {
@@ -187,7 +187,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Slime) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.slime_amount);
 				if (r.transactionSuccess()) {
@@ -201,7 +201,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof Giant) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.giant_amount);
 				if (r.transactionSuccess()) {
@@ -215,7 +215,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			
 		}
 		if (e.getEntity() instanceof CaveSpider) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.cavespider_amount);
 				if (r.transactionSuccess()) {
@@ -228,7 +228,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}
 		}
 		if (e.getEntity() instanceof Enderman) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.enderman_amount);
 				if (r.transactionSuccess()) {
@@ -241,7 +241,7 @@ public class Advance_Mobmoney extends JavaPlugin implements Listener {
 			}	
 		}
 		if (e.getEntity() instanceof Ghast) {
-			if (e.getEntity().getKiller() != null) {
+			if (p != null) {
 				
 				r = econ.depositPlayer(p.getName(), Config_Mob.ghast_amount);
 				if (r.transactionSuccess()) {
